@@ -33,13 +33,13 @@ public class UFMenu extends JMenu
         int i;
 
         // store all existing items
-        for (i=0; i < this.getComponentCount(); i++)
+        for (i=0; i < this.getItemCount(); i++)
         {
             visibleItems.addElement(getItem(i));
         }
 
         // remove everything
-        for (i=0; i < this.getComponentCount(); i++)
+        for (i=0; i < this.getItemCount(); i++)
         {
             remove(0);
         }

@@ -60,7 +60,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
         */
         @Override
         public void setHeading(String heading) {
-            int index = tabbedPanel.tabbedPane_.indexOfComponent(sheet_.getContentPane());
+            int index = tabbedPanel.tabbedPane_.indexOfComponent(this);
             if (index >= 0) {
                 tabbedPanel.tabbedPane_.setTitleAt(index, heading);
             }
@@ -77,7 +77,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
 
         @Override
         public void setIcon(Icon icon) {
-            int index = tabbedPanel.tabbedPane_.indexOfComponent(sheet_.getContentPane());
+            int index = tabbedPanel.tabbedPane_.indexOfComponent(this);
             if (index >= 0) {
                 tabbedPanel.tabbedPane_.setIconAt(index, icon);
             }

@@ -701,7 +701,7 @@ public class UFWizard extends JPanel implements ActionListener {
 		gridBagConstraints.gridy = 0;
 		gridBagConstraints.weightx = 100;
 		gridBagConstraints.weighty = 0;
-		gridBagConstraints.gridwidth = 5;
+		gridBagConstraints.gridwidth = 6;
 		gridBagConstraints.gridheight = 1;
 		gridBagConstraints.ipadx = 0;
 		gridBagConstraints.ipady = 0;
