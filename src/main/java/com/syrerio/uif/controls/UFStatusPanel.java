@@ -123,7 +123,7 @@ public class UFStatusPanel extends UFPanel implements PropertyChangeListener {
         }
 
         if (bStatus) {
-            statusField = new StatusLabel();
+            statusField = new UFStatusField();
             statusField.setName("statusField");
             // Shows ReadyText at once, so the field is not blank when first displayed.
             clearStatus();
@@ -384,7 +384,7 @@ public class UFStatusPanel extends UFPanel implements PropertyChangeListener {
     private UFPanel statusPanel;
     private JSplitPane splitPanel;
     private UFTimeField ivDateTime;
-    private StatusLabel statusField;
+    private UFStatusField statusField;
     private ViewListGUI viewListPopup;
     private StatusListGUI statusListPopup;
     private static final int SPLITTER_DIVIDER_SIZE = 3;

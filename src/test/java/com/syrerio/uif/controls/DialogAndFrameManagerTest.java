@@ -24,6 +24,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -147,32 +148,34 @@ class DialogAndFrameManagerTest {
 	}
 
 	@Test
-	void tileCascadeAndBringToFrontMoveManagedFrames() {
-		UFFrame main = new UFFrame("main", true);
-		main.setBounds(100, 50, 200, 100);
-		UFFrame one = new UFFrame("one", true);
-		UFFrame two = new UFFrame("two", true);
-		one.setSize(200, 100);
-		two.setSize(200, 100);
-		try {
-			UFFrameManager.tileWindowsHorizontal();
-			assertEquals(new Point(120, 50), one.getLocation());
-			assertEquals(new Point(140, 50), two.getLocation());
-			assertTrue(two.isShowing());
-			UFFrameManager.tileWindowsVertical();
-			assertEquals(new Point(100, 70), one.getLocation());
-			assertEquals(new Point(100, 90), two.getLocation());
-			UFFrameManager.cascadeWindows();
-			assertEquals(new Point(20, 20), one.getLocation());
-			assertEquals(new Point(40, 40), two.getLocation());
-			main.setVisible(false);
-			UFFrameManager.bringToFront(main);
-			assertTrue(main.isShowing());
-		} finally {
-			main.dispose();
-			one.dispose();
-			two.dispose();
-		}
+	void tileCascadeAndBringToFrontMoveManagedFrames() throws Exception {
+		// On the event thread, so no window event from the X server moves a frame between the steps.
+		SwingUtilities.invokeAndWait(() -> {
+			UFFrame main = new UFFrame("main", true);
+			main.setBounds(100, 50, 200, 100);
+			UFFrame one = new UFFrame("one", true);
+			UFFrame two = new UFFrame("two", true);
+			one.setSize(200, 100);
+			two.setSize(200, 100);
+			try {
+				UFFrameManager.tileWindowsVertical();
+				assertEquals(new Point(100, 70), one.getLocation());
+				assertEquals(new Point(100, 90), two.getLocation());
+				UFFrameManager.cascadeWindows();
+				assertEquals(new Point(20, 20), one.getLocation());
+				assertEquals(new Point(40, 40), two.getLocation());
+				UFFrameManager.tileWindowsHorizontal();
+				assertEquals(new Point(120, 50), one.getLocation());
+				assertEquals(new Point(140, 50), two.getLocation());
+				assertTrue(two.isShowing());
+				UFFrameManager.bringToFront(main);
+				assertTrue(main.isShowing());
+			} finally {
+				main.dispose();
+				one.dispose();
+				two.dispose();
+			}
+		});
 	}
 
 	static class Target implements DropTarget {

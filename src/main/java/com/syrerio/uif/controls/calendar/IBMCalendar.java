@@ -155,7 +155,6 @@ public abstract class IBMCalendar extends Calendar {
 			work.setLenient(true);
 			int delta = endValue > startValue? 1 : -1;
 			int val = startValue + delta;
-			result = val;
 			while (result != endValue) {
 				work.set(field, val);
 			 	if (work.get(field) != val) {
@@ -517,18 +516,29 @@ public abstract class IBMCalendar extends Calendar {
 			} catch (MissingResourceException e) {
 				// Reached when the bundle has no DateTimePatterns. The bundle's symbols are still
 				// applied.
-				fmt = DateFormat.getDateTimeInstance(dateStyle, timeStyle, loc);
+				fmt = getJdkFormat(dateStyle, timeStyle, loc);
 				// Set the resource DateFormatSymbols so that user defined day names are
 			   // proper.
 				((SimpleDateFormat)fmt).setDateFormatSymbols(symbols);
 			}
 		} else {
 			// Use the default SimpleDateFormat instance.
-			fmt = DateFormat.getDateTimeInstance(dateStyle, timeStyle, loc);
+			fmt = getJdkFormat(dateStyle, timeStyle, loc);
 		}
 		// Tie to this Calendar.
 		fmt.setCalendar(cal);
 		return fmt;
+	}
+	/**
+	 * The JDK's date, time or date-time instance; a style of -1 leaves that part out.
+	 */
+	private static DateFormat getJdkFormat(int dateStyle, int timeStyle, Locale loc) {
+		if (timeStyle < 0) {
+			return DateFormat.getDateInstance(dateStyle, loc);
+		} else if (dateStyle < 0) {
+			return DateFormat.getTimeInstance(timeStyle, loc);
+		}
+		return DateFormat.getDateTimeInstance(dateStyle, timeStyle, loc);
 	}
 
 	/**

@@ -263,7 +263,8 @@ public class ICalendarButton extends JToggleButton
 		cal.setLocale(locale);
 	}
 	public Locale getLocale() {
-		return cal.getLocale();
+		// Swing asks for the locale while the button is constructed, before the calendar exists.
+		return cal == null ? super.getLocale() : cal.getLocale();
 	}
 
 	// MultiSelect

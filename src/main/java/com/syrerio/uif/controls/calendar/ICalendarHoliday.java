@@ -14,7 +14,7 @@ import java.util.Vector;
 /**
  *  This holiday calendar class is used to provide current holiday scheduling.
  */
-public class ICalendarHoliday implements Serializable, com.syrerio.uif.util.Comparable
+public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.uif.util.Comparable
 {
   private static final String COPYRIGHT =
 	"Licensed Materials-Property of Acme Inc, 5697-B83\n\n" +
@@ -42,6 +42,8 @@ public class ICalendarHoliday implements Serializable, com.syrerio.uif.util.Comp
 
   /** An empty holiday list */
   private static ICalendarHoliday[] noHolidays = new ICalendarHoliday[0];
+  private static final String sRbHolidays = "com.syrerio.uif.Resources.CalendarHolidays";
+  private static final String sRbCal = "com.syrerio.uif.Resources.CalendarResources";
 
   /** The last day (inclusive) upon which this holiday occurs */
   protected Day dayEnd;
