@@ -45,16 +45,16 @@ public class UFMenu extends JMenu
         }
 
         // insert all existing items back in, adding the new item right
-        // after beforeThis
+        // before beforeThis
         for (i=0; i < visibleItems.size(); i++)
         {
             JMenuItem compare = (JMenuItem)visibleItems.elementAt(i);
 
-            add(compare);
             if (compare == beforeThis)
             {
                 add(toAdd);
             }
+            add(compare);
         }
 
         return toAdd;

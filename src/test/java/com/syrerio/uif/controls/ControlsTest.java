@@ -173,7 +173,7 @@ class ControlsTest {
 		assertSame(x, menu.add(x, items[1]));
 		List<String> texts = new ArrayList<>();
 		for (int i = 0; i < menu.getItemCount(); i++) texts.add(menu.getItem(i).getText());
-		assertEquals(List.of("A", "B", "X", "C", "D"), texts);
+		assertEquals(List.of("A", "X", "B", "C", "D"), texts);
 		UFMenuBar bar = new UFMenuBar();
 		bar.add(new UFMenu("Edit"));
 		bar.add(menu);
