@@ -43,7 +43,10 @@ class DatePanel extends JPanel implements ListSelectionListener {
         Hashtable added = new Hashtable();
         for (int i=0; i < locales.length; i++) {
             if (locales[i].getCountry().length() > 0) {
-                LocaleCountry lc = new LocaleCountry(locales[i]);
+                // Each row shows its language and country, e.g. "French (France)".
+                Locale rowLocale = new Locale(locales[i].getLanguage(), locales[i].getCountry());
+                LocaleCountry lc = new LocaleCountry(rowLocale.getDisplayName(),
+                        rowLocale.getLanguage(), rowLocale.getCountry());
                 // One row per language and country; scripts and variants would only repeat it.
                 if (!added.containsKey(lc.toString())) {
                     added.put(lc.toString(), lc);

@@ -11,8 +11,10 @@ import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 import java.util.function.Consumer;
 import javax.swing.*;
 import org.junit.jupiter.api.Test;
@@ -139,6 +141,12 @@ class PrefsDialogTest {
             assertEquals(Locale.US, cp.ivCalLocale);
             selectRow(t, "fr_CA");
             assertEquals(Locale.CANADA_FRENCH, cp.ivCalLocale);
+            Set<Object> shown = new HashSet<>();
+            for (int i = 0; i < dm.getRowCount(); i++) {
+                assertTrue(shown.add(dm.getValueAt(i, 0)), "shown twice: " + dm.getValueAt(i, 0));
+                if ("French (France)".equals(dm.getValueAt(i, 0))) t.setRowSelectionInterval(i, i);
+            }
+            assertEquals(Locale.FRANCE, cp.ivCalLocale);
         });
     }
 
