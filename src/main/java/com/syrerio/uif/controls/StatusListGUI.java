@@ -56,6 +56,11 @@ public class StatusListGUI extends BasicArrowButton implements PropertyChangeLis
      */
     public void setContext(BeanContext context) {
         if (null != context) {
+            // The context followed before stops notifying this button.
+            if (null != ivContext) {
+                ivContext.removePropertyChangeListener(this);
+            }
+            ivContext = context;
             BeanContextHelper.addPropertyChangeListener(context, this);
         }
     }
@@ -95,5 +100,6 @@ public class StatusListGUI extends BasicArrowButton implements PropertyChangeLis
     }
 
     private Vector ivStatusList = new Vector();
+    private BeanContext ivContext;
     private transient ResourceBundle generalResources;
 }

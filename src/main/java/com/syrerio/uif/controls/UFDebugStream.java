@@ -50,12 +50,12 @@ public class UFDebugStream extends OutputStream {
 			} else if(ivTarget instanceof JTextArea) {
 				String jbuff = "";
 				for(int i = 0; i < b.length; i++)
-					jbuff += (char)b[i];
+					jbuff += (char)(b[i] & 0xff);
 				((JTextArea)ivTarget).append(jbuff);
 			} else if(ivTarget instanceof TextArea) {
 				String jbuff = "";
 				for(int i = 0; i < b.length; i++)
-					jbuff += (char)b[i];
+					jbuff += (char)(b[i] & 0xff);
 				((TextArea)ivTarget).append(jbuff);
 			}
 		} catch(IOException e) {
@@ -73,12 +73,12 @@ public class UFDebugStream extends OutputStream {
 		} else if(ivTarget instanceof JTextArea) {
 			String jbuff = "";
 			for(int i = off; i < off + len && i < b.length; i++)
-				jbuff += (char)b[i];
+				jbuff += (char)(b[i] & 0xff);
 			((JTextArea)ivTarget).append(jbuff);
 		} else if(ivTarget instanceof TextArea) {
 			String jbuff = "";
 			for(int i = off; i < off + len && i < b.length; i++)
-				jbuff += (char)b[i];
+				jbuff += (char)(b[i] & 0xff);
 			((TextArea)ivTarget).append(jbuff);
 		}
 	}

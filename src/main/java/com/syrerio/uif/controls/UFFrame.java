@@ -235,6 +235,9 @@ public class UFFrame extends JFrame implements FocusListener, WindowListener {
       // Only this method adds the focus listener. A frame managed through a constructor flag is
       // never moved to index 0 by focusGained.
       addFocusListener(this);
+      // makeUnmanaged drops the window listener that pInit added; it is put back here, once.
+      removeWindowListener(this);
+      addWindowListener(this);
       long end = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, ivComponent,
                  UIFTraceLoader.TYPE_METHOD_EXIT,
                  "UFFrame::makeManaged( )");
@@ -254,9 +257,7 @@ public class UFFrame extends JFrame implements FocusListener, WindowListener {
       // unmanaged frame.
       UFFrameManager.unmanageFrame(this);
       removeFocusListener(this);
-      // This drops the window listener that pInit added, and makeManaged does not add it back.
-      // After unmanaging and managing again, the frame no longer reports activation to the
-      // manager.
+      // This drops the window listener that pInit added; makeManaged adds it back.
       removeWindowListener(this);
       long end = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, ivComponent,
                  UIFTraceLoader.TYPE_METHOD_EXIT,

@@ -96,13 +96,16 @@ public class UFMclb extends JTable
     }
 
     /**
-     * Each call attaches a new ModelListener, so inserts on the new model scroll into view and
-     * deletes repaint.
+     * Each call moves the ModelListener from the old model to a new one on the new model, so
+     * inserts on the new model scroll into view and deletes repaint.
      */
     public void setModel(TableModel model)
     {
+        if (modelListener_ != null)
+            getModel().removeTableModelListener(modelListener_);
         super.setModel(model);
-        getModel().addTableModelListener(new ModelListener());
+        modelListener_ = new ModelListener();
+        getModel().addTableModelListener(modelListener_);
     }
 
     public TableColumn addColumn(String header)
@@ -279,6 +282,9 @@ public class UFMclb extends JTable
     ////////////////////////////////////////////////////////////////
 
     protected TableCellRenderer cellRenderer_ = new UFMclbCellRenderer();
+    // No initializer: JTable's constructor calls setModel, which sets this before the fields
+    // are initialized.
+    private ModelListener modelListener_;
 
     /**
      * Number of rows the viewport is sized for.

@@ -87,8 +87,13 @@ public class UFMclbCellRenderer extends DefaultTableCellRenderer
                         setHorizontalAlignment(jl.getHorizontalAlignment());
                     }
                     else
-                        // otherwise, let the default renderer handle it
+                    {
+                        // otherwise, let the default renderer handle it. The renderer is reused
+                        // for every cell, so an earlier icon cell's icon and alignment are reset.
+                        setIcon(null);
+                        setHorizontalAlignment(SwingConstants.LEADING);
                         super.setValue(aVal);
+                    }
     }
 
 }

@@ -362,7 +362,11 @@ public class UFStatusPanel extends UFPanel implements PropertyChangeListener {
 
         // Save the context if it was acquired.
         if (null != context) {
-            // A null context leaves the previous context and its listener in place.
+            // A null context leaves the previous context and its listener in place. The previous
+            // context, the constructor's included, stops notifying this panel.
+            if (null != ivContext) {
+                ivContext.removePropertyChangeListener(this);
+            }
             ivContext = context;
             BeanContextHelper.addPropertyChangeListener(ivContext, this );
 

@@ -234,6 +234,11 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
     public void stateChanged(ChangeEvent e) {
         // find the current selection
         Component comp = tabbedPane_.getSelectedComponent();
+        if (null == comp) {
+            // Removing the last tab leaves nothing selected, so the next selection is a first one.
+            currentSelection_ = null;
+            return;
+        }
         // Every tab must be a TabbedSheetUI, which holds for tabs added through addSelection.
         Object key = compTable_.get(((TabbedSheetUI) comp).getPropertySheet());
         if (null == currentSelection_) {

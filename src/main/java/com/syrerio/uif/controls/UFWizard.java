@@ -278,7 +278,13 @@ public class UFWizard extends JPanel implements ActionListener {
 					{
 						pages.remove(i);
 					}
+
+					pages.invalidate();		// mark validity from above code.
+					pages.validate();		// update shown geometry
+					pages.repaint();		// tell all children repaint
+
 					updatePageNumber();
+					enableButtons();
 					return;
 				}
 			}
@@ -500,8 +506,9 @@ public class UFWizard extends JPanel implements ActionListener {
 						? UFWizard.validatableWizardPageClass : (UFWizard.validatableWizardPageClass = UFWizard.loadClass("com.syrerio.uif.controls.UFValidatableWizardPage"));
 
 			// isAssignableFrom also accepts subclasses, just like an instanceof test. The class is
-			// loaded on first use and cached in validatableWizardPageClass.
-			if(wizPageClass.isAssignableFrom(currPage.getClass()))
+			// loaded on first use and cached in validatableWizardPageClass. A wizard without pages
+			// has no current page, so there is nothing to validate.
+			if(currPage != null && wizPageClass.isAssignableFrom(currPage.getClass()))
 			{
 				// this is an instance of uf wizard page...
 				// check for validity

@@ -27,11 +27,11 @@ class UIHelper {
 
 	// if any new look&feel has to be handled, add other code blocks here.
 
-	if (laf == METAL)
+	if (METAL.equals(laf))
 	    component.setMetalLook();
-	else if (laf == MOTIF)
+	else if (MOTIF.equals(laf))
 	    component.setMotifLook();
-	else if (laf == WINDOWS)
+	else if (WINDOWS.equals(laf))
 	    component.setWindowsLook();
 
 	}

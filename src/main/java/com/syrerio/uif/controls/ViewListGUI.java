@@ -45,6 +45,11 @@ public class ViewListGUI extends JButton implements PropertyChangeListener {
      */
     public void setContext(BeanContext context) {
         if (null != context) {
+            // The context followed before stops notifying this button.
+            if (null != ivContext) {
+                ivContext.removePropertyChangeListener(this);
+            }
+            ivContext = context;
             BeanContextHelper.addPropertyChangeListener(context, this);
         }
     }
@@ -88,4 +93,5 @@ public class ViewListGUI extends JButton implements PropertyChangeListener {
     }
 
     private transient ResourceBundle generalResources;
+    private BeanContext ivContext;
 }

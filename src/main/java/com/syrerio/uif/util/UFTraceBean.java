@@ -874,16 +874,19 @@ public class UFTraceBean  {
     public final synchronized void  registerTraceBean(String traceBeanName)
        throws UFTraceBeanException
     {
-        // First, check to see if it's already there.
+        // First, check to see if it's already there. The registry is static and shared by all
+        // beans, so the check and the put hold its lock together.
 
-        if ( registeredBeans.get( traceBeanName ) != null ) {
-            // The exception message is the duplicate name itself.
-            throw ( new UFTraceBeanException( traceBeanName ) );
+        synchronized ( registeredBeans ) {
+            if ( registeredBeans.get( traceBeanName ) != null ) {
+                // The exception message is the duplicate name itself.
+                throw ( new UFTraceBeanException( traceBeanName ) );
+            }
+
+            // The key is the argument, not this bean's name field, so a bean can be registered
+            // under a different name or under several.
+            registeredBeans.put( traceBeanName, this);
         }
-
-        // The registry is static and shared by all beans. The key is the argument, not this bean's
-        // name field, so a bean can be registered under a different name or under several.
-        registeredBeans.put( traceBeanName, this);
     }
 
 

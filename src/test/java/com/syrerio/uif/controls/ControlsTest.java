@@ -58,6 +58,7 @@ class ControlsTest {
 		assertEquals(2, wizard.getPageCount());
 		wizard.removePagesToEnd(p3);
 		assertEquals(1, wizard.getPageCount());
+		assertEquals("Finish", next.getText());
 		wizard.addPage(p1);
 		wizard.removePagesToEnd(1);
 		assertSame(p2, wizard.getPage(0));
@@ -162,6 +163,10 @@ class ControlsTest {
 		assertSame(off, l.getIcon());
 		l = (JLabel) r.getTableCellRendererComponent(table, new Icon[] {off, on}, true, false, 0, 0);
 		assertSame(on, l.getIcon());
+		l = (JLabel) r.getTableCellRendererComponent(table, 42, false, false, 0, 0);
+		assertEquals("42", l.getText());
+		assertNull(l.getIcon());
+		assertEquals(JLabel.LEADING, l.getHorizontalAlignment());
 	}
 
 	@Test
@@ -246,6 +251,10 @@ class ControlsTest {
 		assertEquals(List.of("one>two"), changes);
 		panel.removeSelection("one");
 		assertEquals(1, panel.getTabbedPane().getTabCount());
+		panel.removeSelection("two");
+		assertEquals(0, panel.getTabbedPane().getTabCount());
+		panel.addSelection(new UFPropertySheet("Three", "", null), "three");
+		assertEquals("null>three", changes.get(changes.size() - 1));
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class CalendarPrefs {
 	public Color     ivClrSelectedDay = Color.yellow;
 	public Color     ivClrWeekend = Color.red;
 	public Color     ivClrHoliday = Color.magenta;
-	public Dimension ivPrefPanelSize = new Dimension(450, 400);
+	public Dimension ivPrefPanelSize = new Dimension(500, 520);
 	public Point     ivPrefPanelLocation = new Point(100, 100);
 
 	public CalendarPrefs() {

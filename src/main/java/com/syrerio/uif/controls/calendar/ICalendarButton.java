@@ -170,7 +170,9 @@ public class ICalendarButton extends JToggleButton
 		listeners.addElement(l);
 	}
 	public void removeItemListener(ItemListener l) {
-		listeners.removeElement(l);
+		if (listeners != null) {
+			listeners.removeElement(l);
+		}
 	}
 
 	// Events

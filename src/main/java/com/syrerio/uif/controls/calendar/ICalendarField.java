@@ -269,8 +269,9 @@ public class ICalendarField extends JPanel implements ItemListener
   {
     Date outDate = null;
     DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT,cp.ivCalLocale);
-    // Parsing uses the calendar time zone from the preferences.
-    df.setTimeZone(cp.ivCalTZ);
+    // Parsing uses the default time zone, the one setDay formats in and ICalendar converts days
+    // with, so the parsed date is the shown day's midnight.
+    df.setTimeZone(TimeZone.getDefault());
     try {
       outDate = df.parse(strInDate);
     } catch (Exception exc) {

@@ -166,11 +166,12 @@ public class ICalendarJapan
         iYear = dayPassed.getYear();
         iFirstYear = iEras[i].getStartDay().getYear();
 
-        // Years are counted from 1 at the era's start year. The first year uses the GANEN symbol
-        // instead of a number. E.g. for an era starting in 1989, a day in 1995 gives 1995 - 1989 +
-        // 1 = 7, so the result is "name 7 NEN symbol".
+        // Years are counted from 1 at the era's start year. The first year gives "name GANEN
+        // symbol", the GANEN symbol taking the place of the number and NEN symbol. E.g. for an era
+        // starting in 1989, a day in 1995 gives 1995 - 1989 + 1 = 7, so the result is "name 7 NEN
+        // symbol".
         if ( iYear == iFirstYear )
-          isResult = isSymbols[GANEN].concat(" ").concat(iEras[i].getEraName());
+          isResult = iEras[i].getEraName().concat(" ").concat(isSymbols[GANEN]);
         else
           isResult = iEras[i].getEraName().concat(" ").concat(String.valueOf(iYear-iFirstYear+1)).concat(" ").concat(isSymbols[NEN]);
         break;

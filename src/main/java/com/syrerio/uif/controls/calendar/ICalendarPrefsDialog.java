@@ -93,8 +93,9 @@ class ICalendarPrefsDialog extends JDialog  implements ActionListener, WindowLis
             genRes = UFResourceLoader.getBundle("com.syrerio.uif.Resources.GeneralResources");
 
             getContentPane().add(buildView());
-		    // pack() sizes the dialog to the preferred size of the view just added.
+		    // pack() lays out the view just added; the stored size then replaces the packed one.
 		    pack();
+		    setSize(cp.ivPrefPanelSize);
 		    
 		    // The close box is routed to onCancel() through windowClosing().
 		    addWindowListener(this);

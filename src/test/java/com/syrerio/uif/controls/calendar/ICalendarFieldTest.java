@@ -58,6 +58,16 @@ class ICalendarFieldTest {
 			field.setLocale(Locale.GERMANY);
 			assertEquals("04.03.26", text.getText());
 			assertEquals(Locale.GERMANY, field.getLocale());
+
+			// A calendar zone far from the default one changes neither the shown day nor the date.
+			java.util.TimeZone far = java.util.TimeZone.getTimeZone(
+					java.util.TimeZone.getDefault().getRawOffset() <= 0 ? "Pacific/Kiritimati" : "Etc/GMT+12");
+			ICalendarField zoned = new ICalendarField(false, false, Locale.US, far);
+			zoned.setDate("12/13/26");
+			assertEquals("12/13/26", zoned.toString());
+			assertEquals(date(2026, 12, 13), zoned.getDate());
+			zoned.setLocale(Locale.GERMANY);
+			assertEquals("13.12.26", zoned.toString());
 		});
 	}
 

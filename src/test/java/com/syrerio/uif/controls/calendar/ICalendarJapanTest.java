@@ -22,12 +22,12 @@ class ICalendarJapanTest {
 	@Test
 	void eraBoundariesAndFirstYear() {
 		assertNull(era(1868, 1, 24));
-		assertEquals(GANNEN + " Meiji", era(1868, 1, 25));
+		assertEquals("Meiji " + GANNEN, era(1868, 1, 25));
 		assertEquals("Meiji 45 " + NEN, era(1912, 7, 29));
-		assertEquals(GANNEN + " Taisho", era(1912, 7, 30));
+		assertEquals("Taisho " + GANNEN, era(1912, 7, 30));
 		assertEquals("Showa 64 " + NEN, era(1989, 1, 7));
-		assertEquals(GANNEN + " Heisei", era(1989, 1, 8));
+		assertEquals("Heisei " + GANNEN, era(1989, 1, 8));
 		assertEquals("Heisei 31 " + NEN, era(2019, 4, 30));
-		assertEquals(GANNEN + " Reiwa", era(2019, 5, 1));
+		assertEquals("Reiwa " + GANNEN, era(2019, 5, 1));
 	}
 }
