@@ -188,12 +188,19 @@ class ControlsTest {
 
 	@Test
 	void windowCenterPlacesItInTheMiddleOfTheScreen() {
-		JWindow w = new JWindow();
+		// The place center asks for; without a window manager, X may move the window back to 0,0.
+		Point[] placed = new Point[1];
+		JWindow w = new JWindow() {
+			public void setLocation(int x, int y) {
+				if (placed[0] == null) placed[0] = new Point(x, y);
+				super.setLocation(x, y);
+			}
+		};
 		w.getContentPane().add(new JLabel("centred"));
 		UFWindow.center(w);
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
 		Dimension size = w.getSize();
-		assertEquals(new Point(screen.width / 2 - size.width / 2, screen.height / 2 - size.height / 2), w.getLocation());
+		assertEquals(new Point(screen.width / 2 - size.width / 2, screen.height / 2 - size.height / 2), placed[0]);
 		w.dispose();
 	}
 
