@@ -410,9 +410,9 @@ public class UFTraceBean  {
      *  Updates the short description of the type.
      *
      */
-    public final synchronized void makeTypeShortDescription(int componentNum, String newDescription) {
+    public final synchronized void makeTypeShortDescription(int typeNum, String newDescription) {
 
-        ((UFTraceBitTracker)swTraceTypes.elementAt( componentNum)).setShortDescription(  newDescription );
+        ((UFTraceBitTracker)swTraceTypes.elementAt( typeNum)).setShortDescription(  newDescription );
 
     }
 
@@ -557,11 +557,7 @@ public class UFTraceBean  {
      *  Returns the name, tracing state and short description; components and types are left out.
      */
     public final synchronized String toString() {
-        String result;
-
-        result =  "UFTraceBean Name: " + name + ", tracing: " + tracing + ", short description: " + shortDescription;
-
-        return  result;
+        return  "UFTraceBean Name: " + name + ", tracing: " + tracing + ", short description: " + shortDescription;
 
     }
 
@@ -727,14 +723,14 @@ public class UFTraceBean  {
      *  PREFIX_ENTRY indents the following records of the same thread by two spaces,
      *  PREFIX_EXIT removes that indentation again.
      *
-     *@param type           The prefix written before the message, for example PREFIX_ENTRY.
+     *@param prefix         The prefix written before the message, for example PREFIX_ENTRY.
      *@param componentNum   The component number that is contained uniquely in the component table.
      *@param typeNum        The type number - often one of the standard types.
      *@param message        The message or parameter list to be printed.
      *@return               The time of the record in milliseconds, or 0 if nothing was written.
      *
      */
-    public final synchronized long traceRecord( String  type,
+    public final synchronized long traceRecord( String  prefix,
                                                 int     componentNum,
                                                 int     typeNum,
                                                 String  message ) {
@@ -755,19 +751,18 @@ public class UFTraceBean  {
          break unTab;
        }
 
-       String fb25  = new String( "                                                           " );
+       String blanks = new String( "                                                           " );
        StringBuffer compactOutput = new StringBuffer();
        Date dateObject = new Date( );
        // The returned value is the same millisecond stamp that is printed, taken from the Date
        // that is also formatted.
        msSinceEpoch = dateObject.getTime();
 
-       Thread threadName = Thread.currentThread();
-       String myThreadName = new String( threadName.getName() );
+       Thread thread = Thread.currentThread();
 
        // Indentation is kept per thread, keyed by the hash code of the Thread object. A thread's
        // first record starts with an empty indent.
-       Integer threadKey = new Integer( threadName.hashCode() );
+       Integer threadKey = new Integer( thread.hashCode() );
        if (indentBuffers.containsKey( threadKey ))
     this.buffer = (String) indentBuffers.get( threadKey );
        else {
@@ -787,8 +782,8 @@ public class UFTraceBean  {
        if ( printThreadID )               {
          StringBuffer threadid = new StringBuffer();
          threadid.append( "[" );
-         threadid.append( myThreadName );
-         threadid.append( fb25 );
+         threadid.append( thread.getName() );
+         threadid.append( blanks );
          // Cuts to "[" plus threadIdBufferLength characters. With width 25, the thread "main"
          // becomes "[main" plus 21 blanks, then "] ", a 28-character field. A longer name loses
          // everything past its 25th character.
@@ -801,7 +796,7 @@ public class UFTraceBean  {
          StringBuffer componentName = new StringBuffer( );
          componentName.append( "[" );
          componentName.append( swcomp.getName( ) );
-         componentName.append( fb25 );
+         componentName.append( blanks );
          // Same layout as the thread id. With the default width 20, the component field is "["
          // plus 20 characters plus "] ", 23 characters in all.
          componentName.setLength( componentTextBufferLength + 1 );
@@ -813,7 +808,7 @@ public class UFTraceBean  {
          StringBuffer typeName = new StringBuffer( );
          typeName.append( "[" );
          typeName.append( swtype.getName( ) );
-         typeName.append( fb25 );
+         typeName.append( blanks );
          typeName.setLength( typeTextBufferLength + 1 );
          typeName.append( "] " );
          compactOutput.append( typeName );
@@ -822,15 +817,15 @@ public class UFTraceBean  {
        // An empty prefix is matched with equals, so any empty string drops both the prefix and its
        // separating blank. A null prefix throws NullPointerException here, but only when the
        // record is enabled.
-       if (!type.equals(PREFIX_NULL)) {
-    compactOutput.append( type ); compactOutput.append( " " );
+       if (!prefix.equals(PREFIX_NULL)) {
+    compactOutput.append( prefix ); compactOutput.append( " " );
        }
 
        // The exit prefix is matched by identity, so only the PREFIX_EXIT object itself un-indents.
        // The indent is removed before printing so that the exit line lines up with its entry line.
        // The indent is always a multiple of two blanks, so a non-empty indent has at least two
        // characters. An exit at depth zero leaves it empty.
-       if (PREFIX_EXIT == type && !this.buffer.equals("")) {
+       if (PREFIX_EXIT == prefix && !this.buffer.equals("")) {
     this.buffer = this.buffer.substring(2);
     indentBuffers.put( threadKey, this.buffer );
        }
@@ -843,7 +838,7 @@ public class UFTraceBean  {
        // Indentation grows after printing, so the entry line stays at the outer level and the
        // following records move in. Example: ">>" at depth 0 prints unindented, an inner record
        // gets 2 blanks, and "<<" prints unindented again.
-       if (PREFIX_ENTRY == type) {
+       if (PREFIX_ENTRY == prefix) {
     this.buffer = this.buffer + "  ";
     indentBuffers.put( threadKey, this.buffer );
        }
@@ -862,8 +857,8 @@ public class UFTraceBean  {
     }
 
 
-    public final synchronized long traceRecord( int componentNum, int typeNum, String MSG ) {
-        return traceRecord( PREFIX_BLANK, componentNum, typeNum, MSG );
+    public final synchronized long traceRecord( int componentNum, int typeNum, String message ) {
+        return traceRecord( PREFIX_BLANK, componentNum, typeNum, message );
     }
 
 

@@ -50,13 +50,9 @@ public class UFTraceBitTracker  {
     }
 
     public synchronized String toString()            {
-        String result;
-
-        result =  "Name: " + name
+        return  "Name: " + name
                      + ", isTracing: " + tracing
                      + ", description: " + shortDescription;
-
-        return  result;
 
     }
 
