@@ -107,32 +107,32 @@ public class UFFrameManager implements UFFrameManagerEventSource {
       faevent.initFrameAdded(newFrame);
       broadcastEvent(faevent);
    }
-   private void sendDeletedEvent(UFFrame newFrame)
+   private void sendDeletedEvent(UFFrame goner)
    {
       UFFrameManagerEvent faevent = new UFFrameManagerEvent(this);
-      faevent.initFrameDeleted(newFrame);
+      faevent.initFrameDeleted(goner);
       broadcastEvent(faevent);
    }
-   public void sendReceivedFocusEvent(UFFrame newFrame)
+   public void sendReceivedFocusEvent(UFFrame frame)
    {
       // Only listed frames produce a focus event, although UFFrame calls this from windowActivated
       // for every frame.
-      if (null != theManager && theManager.ivFrames.contains(newFrame))
+      if (null != theManager && theManager.ivFrames.contains(frame))
       {
          UFFrameManagerEvent faevent = new UFFrameManagerEvent(this);
-         faevent.initFrameReceivedFocus(newFrame);
+         faevent.initFrameReceivedFocus(frame);
          broadcastEvent(faevent);
       }
    }
    /**
     * Sends an event saying that the frame is closing.
     */
-   public void sendClosingEvent(UFFrame newFrame)
+   public void sendClosingEvent(UFFrame frame)
    {
       if (null != theManager)
       {
          UFFrameManagerEvent faevent = new UFFrameManagerEvent(this);
-         faevent.initFrameClosing(newFrame);
+         faevent.initFrameClosing(frame);
          broadcastEvent(faevent);
       }
    }
@@ -358,12 +358,9 @@ public class UFFrameManager implements UFFrameManagerEventSource {
          // Now try to pick up the new target.
          if (null != ivTarg)
          {
-            if (null != ivTarg)
-            {
-               // Set to the new one and let it know.
-               ivDropTgt = ivTarg;
-               ivDropTgt.dropEnter(ivDragInfo, ivDropTgt.getRelativePosition(ivDragPos));
-            }
+            // Set to the new one and let it know.
+            ivDropTgt = ivTarg;
+            ivDropTgt.dropEnter(ivDragInfo, ivDropTgt.getRelativePosition(ivDragPos));
          }
       }
       long end = uftb.traceRecord(UFTraceBean.PREFIX_EXIT, ivComponent,
@@ -438,14 +435,14 @@ public class UFFrameManager implements UFFrameManagerEventSource {
    /**
     * Called when a frame received focus, it needs to move itself to the front of the list.
     */
-   public void moveToTopIndex(UFFrame goner)
+   public void moveToTopIndex(UFFrame frame)
    {
       // Frames not in the list are ignored. The others keep their relative order behind the moved
       // frame.
-      if (ivFrames.contains(goner))
+      if (ivFrames.contains(frame))
       {
-         ivFrames.removeElement(goner);
-         ivFrames.insertElementAt(goner, 0);
+         ivFrames.removeElement(frame);
+         ivFrames.insertElementAt(frame, 0);
       }
    }
    /**

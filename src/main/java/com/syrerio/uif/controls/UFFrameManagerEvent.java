@@ -82,18 +82,18 @@ public class UFFrameManagerEvent extends UFEvent {
     * Initializes the specific information for a frame received focus event.
     *
     * Arguements<ii>
-    * newFrame - the frame performing the action.<p>
+    * frame - the frame performing the action.<p>
     */
-   public void initFrameReceivedFocus(UFFrame newFrame) {
+   public void initFrameReceivedFocus(UFFrame frame) {
       // Sent only for frames in the manager's list.
-      setInfo(FRAME_RECEIVED_FOCUS, "Frame Received Focus", newFrame);
+      setInfo(FRAME_RECEIVED_FOCUS, "Frame Received Focus", frame);
    }
    /**
     * Initializes the framework for a Frame Closing event.
     */
-   public void initFrameClosing(UFFrame newFrame)
+   public void initFrameClosing(UFFrame frame)
    {
       // Unlike the focus event, sendClosingEvent does not check that the frame is managed.
-      setInfo(FRAME_CLOSING, "Frame Closing", newFrame);
+      setInfo(FRAME_CLOSING, "Frame Closing", frame);
    }
 }

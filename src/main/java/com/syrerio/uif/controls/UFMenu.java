@@ -29,13 +29,13 @@ public class UFMenu extends JMenu
      */
     public synchronized JMenuItem add(JMenuItem toAdd, JMenuItem beforeThis)
     {
-        Vector visibleItems = new Vector();
+        Vector items = new Vector();
         int i;
 
         // store all existing items
         for (i=0; i < this.getItemCount(); i++)
         {
-            visibleItems.addElement(getItem(i));
+            items.addElement(getItem(i));
         }
 
         // remove everything
@@ -46,9 +46,9 @@ public class UFMenu extends JMenu
 
         // insert all existing items back in, adding the new item right
         // before beforeThis
-        for (i=0; i < visibleItems.size(); i++)
+        for (i=0; i < items.size(); i++)
         {
-            JMenuItem compare = (JMenuItem)visibleItems.elementAt(i);
+            JMenuItem compare = (JMenuItem)items.elementAt(i);
 
             if (compare == beforeThis)
             {

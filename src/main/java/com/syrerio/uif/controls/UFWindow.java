@@ -34,20 +34,20 @@ public class UFWindow extends JWindow {
     /**
      * Packs and centers the window on the screen.
      *
-     * @param parentWindow The window to center.
+     * @param window The window to center.
      */
-    public static void center(Window parentWindow) {
-        if (parentWindow != null) {
+    public static void center(Window window) {
+        if (window != null) {
             // Packing first makes getSize return the preferred size used in the centring.
-            parentWindow.pack();
-            Dimension wSize = parentWindow.getSize();
+            window.pack();
+            Dimension wSize = window.getSize();
             Dimension sSize = Toolkit.getDefaultToolkit().getScreenSize();
             // Centres against the default screen size. For example, a 1024x768 screen and a
             // 400x300 window give (312, 234). A window larger than the screen gets a negative
             // origin.
             int x = (sSize.width / 2) - (wSize.width / 2);
             int y = (sSize.height / 2) - (wSize.height / 2);
-            parentWindow.setLocation(x, y);
+            window.setLocation(x, y);
         }
     }
 

@@ -84,7 +84,7 @@ public class UFWizard extends JPanel implements ActionListener {
 	private JLabel   pageLabel;
 	private String   pageText, ofText;
 	private JPanel   pages, buttons, westPanel;
-	private JLabel   imgCanvas;
+	private JLabel   imageLabel;
 	private JButton	 back, next, finish, cancel, help;
 
 	private String   nextLabel;
@@ -324,7 +324,7 @@ public class UFWizard extends JPanel implements ActionListener {
 		// Any out-of-range index, negative included, gives null instead of an exception.
 		try {
 			return pages.getComponent(page);
-		} catch (java.lang.ArrayIndexOutOfBoundsException absolutelyNoIdea) {
+		} catch (java.lang.ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}
@@ -340,12 +340,12 @@ public class UFWizard extends JPanel implements ActionListener {
 		if (numPages == 0)
 			return null;
 
-		Component Sheet[] = pages.getComponents();
+		Component sheets[] = pages.getComponents();
 
 		// search through the wizard frames, return the shown one
 		for (int f = 0; f < numPages; f++)
-			if (Sheet[f].isVisible())
-				return Sheet[f];
+			if (sheets[f].isVisible())
+				return sheets[f];
 
 		// special case - nothing is shown!
 		return null;
@@ -366,12 +366,12 @@ public class UFWizard extends JPanel implements ActionListener {
 		if (numPages == 0)
 			return -1;
 
-		Component Sheet[] = pages.getComponents();
+		Component sheets[] = pages.getComponents();
 
 		// search through the wizard frames, return the shown one
 		// index respective
 		for (int f = 0; f < numPages; f++)
-			if (Sheet[f].isVisible())
+			if (sheets[f].isVisible())
 				return f;
 
 		// special case - nothing is shown!
@@ -390,10 +390,10 @@ public class UFWizard extends JPanel implements ActionListener {
 		// wrap the image in a JLabel, or clear the west side
 		if(img != null)
 		{
-			// imgCanvas keeps the label for the most recent image. The component overload below
+			// imageLabel keeps the label for the most recent image. The component overload below
 			// replaces any existing west panel.
-			imgCanvas = new JLabel(new ImageIcon(img));
-			addWest(imgCanvas);
+			imageLabel = new JLabel(new ImageIcon(img));
+			addWest(imageLabel);
 		}
 		else
 			removeWest();
@@ -496,19 +496,13 @@ public class UFWizard extends JPanel implements ActionListener {
 		if("next".equals(theCommand) || "finish".equals(theCommand))
 		{
 			Component currPage;
-			Class wizPageClass;
 
 			// we might need to check if the page is valid.
 			currPage = getCurrentPage();
 
-			// load the validatable page class once and remember it
-			wizPageClass = UFWizard.validatableWizardPageClass != null
-						? UFWizard.validatableWizardPageClass : (UFWizard.validatableWizardPageClass = UFWizard.loadClass("com.syrerio.uif.controls.UFValidatableWizardPage"));
-
-			// isAssignableFrom also accepts subclasses, just like an instanceof test. The class is
-			// loaded on first use and cached in validatableWizardPageClass. A wizard without pages
-			// has no current page, so there is nothing to validate.
-			if(currPage != null && wizPageClass.isAssignableFrom(currPage.getClass()))
+			// isAssignableFrom also accepts subclasses, just like an instanceof test. A wizard without
+			// pages has no current page, so there is nothing to validate.
+			if(currPage != null && UFValidatableWizardPage.class.isAssignableFrom(currPage.getClass()))
 			{
 				// this is an instance of uf wizard page...
 				// check for validity
@@ -612,8 +606,8 @@ public class UFWizard extends JPanel implements ActionListener {
 	private void createButtons() {
 
 		// labels for the next/finish button
-		nextLabel   = new String(UFResourceLoader.getString(controlsResources, "NextButton"));
-		finishLabel = new String(UFResourceLoader.getString(controlsResources, "FinishButton"));
+		nextLabel   = UFResourceLoader.getString(controlsResources, "NextButton");
+		finishLabel = UFResourceLoader.getString(controlsResources, "FinishButton");
 
 		// dump these in the bottom of our wizard
 		buttons = new JPanel();
@@ -751,27 +745,6 @@ public class UFWizard extends JPanel implements ActionListener {
 		pageLabel.repaint();
 
 	}
-
-   	/**
-    	 * Internal load class request
-     	*/
-    	static Class loadClass(String name) {
-
-		// lookup the requested class
-		try {
-		    return Class.forName(name);
-		}
-		catch(ClassNotFoundException e) {
-		    // A missing class surfaces as an Error, so handlers that catch only Exception let it
-		    // pass.
-		    throw new NoClassDefFoundError(e.getMessage());
-		}
-    	}
-
- 	/**
- 	 * This stays null until the first "next" or "finish" action loads it.
- 	 */
- 	static Class validatableWizardPageClass = null;
 
 	private static final String COPYRIGHT =
 			"Licensed Materials-Property of Acme, 5697-B83\n" +
