@@ -15,16 +15,16 @@ public class UFDebugStream extends OutputStream {
 
 	private final static String COPYRIGHT = "Licensed Materials-Property of Example Corp, 5697-B83\n\n(C)Copyright Example Corp 1997,1998,1999\n(C)Copyright Sample Software, an Example Co 1997,1998,1999\n\nAll rights reserved\n\nUS Government Users Restricted Rights:\n\tUse, duplication, or disclosure restricted\n\tby GSA ADP Schedule Contract with Example Corp";
 
-	public UFDebugStream(JTextArea obj) {
-		ivTarget = obj;
+	public UFDebugStream(JTextArea target) {
+		ivTarget = target;
 	}
 
-	public UFDebugStream(TextArea obj) {
-		ivTarget = obj;
+	public UFDebugStream(TextArea target) {
+		ivTarget = target;
 	}
 
-	public UFDebugStream(PrintStream obj) {
-		ivTarget = obj;
+	public UFDebugStream(PrintStream target) {
+		ivTarget = target;
 	}
 
 	/**
@@ -35,11 +35,9 @@ public class UFDebugStream extends OutputStream {
 		if(ivTarget instanceof PrintStream) {
 			((PrintStream)ivTarget).write(ch);
 		} else if(ivTarget instanceof JTextArea) {
-			String jbuff = String.valueOf((char)ch);
-			((JTextArea)ivTarget).append(jbuff);
+			((JTextArea)ivTarget).append(String.valueOf((char)ch));
 		} else if(ivTarget instanceof TextArea) {
-			String jbuff = String.valueOf((char)ch);
-			((TextArea)ivTarget).append(jbuff);
+			((TextArea)ivTarget).append(String.valueOf((char)ch));
 		}
 	}
 

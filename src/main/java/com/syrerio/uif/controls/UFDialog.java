@@ -12,7 +12,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
-import java.util.ListResourceBundle;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -68,7 +67,7 @@ ActionListener,
 		addWindowListener(this);
 
 		// Obtain a handle to the locale based general resource bundle.
-		generalResources = (ListResourceBundle)ResourceBundle.getBundle(
+		generalResources = ResourceBundle.getBundle(
 			"com.syrerio.uif.Resources.GeneralResources",
 			Locale.getDefault());
 
@@ -209,8 +208,7 @@ ActionListener,
 	//
 	protected JPanel buildView() {
 		// The default view is empty. Subclasses override this to supply the centre content.
-		JPanel view = new JPanel();
-		return view;
+		return new JPanel();
 	}
 
 	//

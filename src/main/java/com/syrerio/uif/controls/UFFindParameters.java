@@ -14,18 +14,18 @@ public class UFFindParameters {
     // add a string to the list of items
     public void addChoice(String newEntry) {
 	int i;
-	boolean isnewentry = false;
+	boolean found = false;
 
 	// newEntry must not be null while the list has entries, since equals is called on it. After a
 	// match the loop still increments, so i ends one past the matching index.
-	for (i=0; i<ivChoiceCount && !isnewentry; i++) {
+	for (i=0; i<ivChoiceCount && !found; i++) {
 	    if (newEntry.equals(ivFindChoices[i])) {
-		isnewentry = true;
+		found = true;
 	    }
 	}
 
 	// if we found a match, then move it to the top
-	if (isnewentry) {
+	if (found) {
 	    // For a match at index k (i is k+1), the k entries above it shift down one, overwriting
 	    // the old copy. A match already at slot 0 needs no move.
 	    if (i != 1) {
@@ -37,10 +37,10 @@ public class UFFindParameters {
 	    // if no other entries, then just add new item
 	    if (ivChoiceCount > 0) {
 		// shift down by one to make room at top of list
-		if (ivChoiceCount > 9) {
+		if (ivChoiceCount > MAX_CHOICES - 1) {
 		    // With a full list of 10, only the first 9 entries shift. The oldest drops off, and
 		    // the count returns to 10 after the increment.
-		    ivChoiceCount = 9;
+		    ivChoiceCount = MAX_CHOICES - 1;
 		}
 		System.arraycopy(ivFindChoices, 0,
 				 ivFindChoices, 1, ivChoiceCount);
@@ -54,7 +54,7 @@ public class UFFindParameters {
     public String getChoice(int which) {
 	String rc = null;
 	// Any index from the count up to 9 returns null, as does any out-of-range value.
-	if (which >= 0 && which < 10){
+	if (which >= 0 && which < MAX_CHOICES){
 	    rc = ivFindChoices[which];
 	}
 	return rc;

@@ -58,12 +58,12 @@ public class UFFindTextDialog extends UFDialog implements UFDialogListener {
 
 		searchPanel.setBorder(new EmptyBorder(5,5,5,5)); // give it some space
 
-		JLabel adsLabel = new JLabel("Enter (or select) the text to search for below: ");
-		JLabel adsLabel2 = new JLabel();
-		JPanel adsPanel = new JPanel(new BorderLayout());
-		adsPanel.add(adsLabel,"North");
-		adsPanel.add(adsLabel2,"South");
-		searchPanel.add(adsPanel,"North");
+		JLabel promptLabel = new JLabel("Enter (or select) the text to search for below: ");
+		JLabel blankLabel = new JLabel();
+		JPanel promptPanel = new JPanel(new BorderLayout());
+		promptPanel.add(promptLabel,"North");
+		promptPanel.add(blankLabel,"South");
+		searchPanel.add(promptPanel,"North");
 
 		findTextDialog.searchText = new JComboBox();
 		findTextDialog.searchText.setEditable(true);

@@ -77,11 +77,11 @@ public abstract class UFPropertiesPanel extends JPanel
     }
 
     /**
-     * Passes ps as the predecessor and key as both the sheet and its key.
+     * Adds ps after predecessor; ps serves as its own key.
      */
-    public void addSelection(UFPropertySheet ps, UFPropertySheet key)
+    public void addSelection(UFPropertySheet predecessor, UFPropertySheet ps)
     {
-        addSelection(ps, key, key);
+        addSelection(predecessor, ps, ps);
     }
 
     public abstract void addSelection(UFPropertySheet predecessor, UFPropertySheet ps, Object key);

@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.GridLayout;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.text.DateFormat;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -164,7 +165,7 @@ public class UFStatusPanel extends UFPanel implements PropertyChangeListener {
 
         // Add a date and time display area.
         if (bDateTime) {
-            ivDateTime = new UFTimeField(2);
+            ivDateTime = new UFTimeField(DateFormat.MEDIUM);
             ivDateTime.setName("ivDateTime");
             if (bStatVis) {
                 splitPanel.setLeftComponent(ivDateTime);
@@ -247,13 +248,13 @@ public class UFStatusPanel extends UFPanel implements PropertyChangeListener {
      * @param iIndex	The pane index to retrieve the contents of.
      */
     public JComponent getPane(int iIndex){
-        JComponent ivpane = null;
+        JComponent pane = null;
         // Only the upper bound is checked. The index must not be negative, and the component there
         // must be a JComponent.
         if (iIndex < statusPanel.getComponentCount()){
-            ivpane = (JComponent)statusPanel.getComponent(iIndex);
+            pane = (JComponent)statusPanel.getComponent(iIndex);
         }
-        return ivpane;
+        return pane;
     }
 
     /**

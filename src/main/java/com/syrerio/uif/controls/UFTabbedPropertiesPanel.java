@@ -38,12 +38,11 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
         /**
          * Construct TabbedSheetUI.
          *
-         * @param obj The parent UFTabbedPropertiesPanel.
+         * @param panel The parent UFTabbedPropertiesPanel.
          * @param sheet The UFPropertySheet that backs the UI.
          */
-        public TabbedSheetUI(UFTabbedPropertiesPanel obj, UFPropertySheet sheet) {
-            this.tabbedPanel = obj;
-            tabbedPanel = obj;
+        public TabbedSheetUI(UFTabbedPropertiesPanel panel, UFPropertySheet sheet) {
+            tabbedPanel = panel;
             sheet_ = sheet;
             this.setLayout(new BorderLayout());
             this.setBorder(new EmptyBorder(5, 5, 5, 5));
@@ -145,7 +144,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
             // that must already have been added. compTable_ maps it to its key and keyToIndex maps
             // the key to its tab, so the new tab goes just after it; a tab at index 2 puts the new
             // one at 3.
-            index = keyToIndex(compTable_.get((Object) that)) + 1;
+            index = keyToIndex(compTable_.get(that)) + 1;
         }
 
         // Both maps are filled before insertTab because inserting the first tab selects it and
@@ -154,7 +153,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
         keyTable_.put(key, sheet);
         compTable_.put(sheet, key);
         // getTip() must not be null; an empty tip becomes null, so the tab has no tooltip.
-        tabbedPane_.insertTab(sheet.getHeading(), sheet.getIcon(), (Component) sheet.getUI(), (sheet.getTip().equals("")) ? null : sheet.getTip(), index);
+        tabbedPane_.insertTab(sheet.getHeading(), sheet.getIcon(), sheet.getUI(), (sheet.getTip().equals("")) ? null : sheet.getTip(), index);
 
     }
 
@@ -190,7 +189,7 @@ public class UFTabbedPropertiesPanel extends UFPropertiesPanel implements Change
             // rejects null.
             throw new IllegalArgumentException(key.toString());
         }
-        int index = tabbedPane_.indexOfComponent((Component) sheet.getUI());
+        int index = tabbedPane_.indexOfComponent(sheet.getUI());
         // All panels added must have a valid tab index. A -1
         // indicates that the index was lost.
         if (index == -1) {
