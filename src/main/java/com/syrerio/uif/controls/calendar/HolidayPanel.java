@@ -46,8 +46,7 @@ class HolidayPanel extends JPanel implements ItemListener {
         holidayModel = new SortedFilteredTableModel(columns, new SortedFilteredTableModel.RowFormatter() {
             public Object[] toRowData(Object rowDataBean) {
                 ICalendarHoliday h = (ICalendarHoliday)rowDataBean;
-                Object returnObjs[] = {h.getName(), h.getStartDay().toString(), h.getLocaleString(), h.getRepeat()};
-                return returnObjs;
+                return new Object[] {h.getName(), h.getStartDay().toString(), h.getLocaleString(), h.getRepeat()};
             }
         });
         // The model sorts them by ICalendarHoliday.compareTo.

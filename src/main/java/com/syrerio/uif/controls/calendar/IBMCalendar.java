@@ -299,7 +299,7 @@ public abstract class IBMCalendar extends Calendar {
 			}
 		  case DAY_OF_YEAR:
 			{
-				long delta = (long)amount*DAY_MS;   // Amount to increment time
+				long delta = amount*DAY_MS;   // Amount to increment time
 				// min is day 1 of the year at the current time of day. Each day is taken as
 				// exactly DAY_MS.
 				long min = time - (internalGet(DAY_OF_YEAR) - 1)*DAY_MS;
@@ -313,7 +313,7 @@ public abstract class IBMCalendar extends Calendar {
 			}
 		  case DAY_OF_WEEK:
 			{
-				long delta = (long)amount*DAY_MS;   // Amount to increment time
+				long delta = amount*DAY_MS;   // Amount to increment time
 				int dow = internalGet(DAY_OF_WEEK) - getFirstDayOfWeek();
 				if (dow < 0) {
 					dow += 7;
@@ -330,7 +330,7 @@ public abstract class IBMCalendar extends Calendar {
 			}
 		  case DAY_OF_WEEK_IN_MONTH:
 			{
-				long delta = (long)amount*WEEK_MS;	// Amount to increment time
+				long delta = amount*WEEK_MS;	// Amount to increment time
 				// dowim is zero-based here. min is the same weekday within the first 7 days of the
 				// month, and max spans every such weekday in the month. Day 10 of a 31-day month:
 				// dowim 1, lastDowim 3, a 5-week span. Rolling by 4 lands on day 3.

@@ -88,10 +88,7 @@ public class ICalendarButton extends JToggleButton
 	 * Needs cp set first, because the calendar is built from it.
 	 */
 	private void init() {
-		ImageIcon ic;
-
-		ic = new ImageIcon(UFImageLoader.getImage(CAL_IMAGE));
-		setIcon(ic);
+		setIcon(new ImageIcon(UFImageLoader.getImage(CAL_IMAGE)));
 		setBorderPainted(true);
 		addActionListener(this);
 
@@ -185,7 +182,7 @@ public class ICalendarButton extends JToggleButton
 	  ItemListener[] targets;
 
 	  // create the event to send
-	  evt = new ItemEvent(this, ItemEvent.ITEM_FIRST, hDays,
+	  evt = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, hDays,
 			ItemEvent.SELECTED);
 
 	  // Make a copy of the list, in case targets want to remove themselves

@@ -152,8 +152,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
     // The hash comes from the start-day text, end-day text and name text joined together.
     // dayStart, dayEnd and isHolidayName must therefore be non-null. Later setter calls, for
     // example setLocales, do not change it.
-    String text = new String( dayStart.toString().concat( dayEnd.toString() ).concat( isHolidayName.toString() ) );
-    iHashCode = text.hashCode( );
+    iHashCode = dayStart.toString().concat( dayEnd.toString() ).concat( isHolidayName.toString() ).hashCode( );
   }
   /**
    *  Create a clone of this class, which can be manipulated independent
@@ -172,7 +171,6 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
 
   public String toDebugString() 
   { 
-    ListResourceBundle rbMisc = UFResourceLoader.getBundle( sRbCal );
     return ( dayStart.toString() + " to " + dayEnd.toString() + " " +
            isHolidayName.getBaseString() +
            " in " + getLocales() + " " +
@@ -249,7 +247,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
       }
     }
 
-    return( (Hashtable) htHolidays );
+    return( htHolidays );
   }
 
   /**
@@ -263,7 +261,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
   public String getLocaleString( )
   {
     ListResourceBundle rbMisc = UFResourceLoader.getBundle( sRbCal );
-    String sLocales = new String( "" );
+    String sLocales = "";
     if ( vLocales != null )
     {
       Enumeration listLocales = vLocales.elements( );
@@ -282,7 +280,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
       }
       return( sLocales );
     }
-    return( (String) sLocales );
+    return( sLocales );
   }
 
   /**
@@ -316,7 +314,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public String getName( )
   {
-    return( (String) isHolidayName.getBaseString() );
+    return( isHolidayName.getBaseString() );
   }
 
   /**
@@ -326,7 +324,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public String getDescription( )
   {
-    return( (String) sDescription );
+    return( sDescription );
   }
 
   /**
@@ -367,7 +365,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public Day getStartDay( )
   {
-    return( (Day) dayStart );
+    return( dayStart );
   }
 
   /**
@@ -377,7 +375,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public Day getEndDay( )
   {
-    return( (Day) dayEnd );
+    return( dayEnd );
   }
 
   /**
@@ -387,7 +385,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public boolean getSunset( )
   {
-    return( (boolean) fSunset );
+    return( fSunset );
   }
   
   /**
@@ -407,7 +405,7 @@ public class ICalendarHoliday implements Serializable, Cloneable, com.syrerio.ui
    */
   public boolean getOptional( )
   {
-    return( (boolean) fOptional );
+    return( fOptional );
   }
   
   /**

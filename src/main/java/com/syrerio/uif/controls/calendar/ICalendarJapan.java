@@ -74,7 +74,7 @@ public class ICalendarJapan
    */
   public IString getEraName( )
   {
-    return( (IString) isName );
+    return( isName );
   }
 
   /**
@@ -84,7 +84,7 @@ public class ICalendarJapan
    */
   public Date getStartDate( )
   {
-    return( (Date) ICalendar.DayToDate( dayStart ) );
+    return( ICalendar.DayToDate( dayStart ) );
   }
   
   /**
@@ -94,7 +94,7 @@ public class ICalendarJapan
    */
   public Day getStartDay( )
   {
-    return( (Day) dayStart );
+    return( dayStart );
   }
   public void setStartDate( Date dateInput )
   {
@@ -112,7 +112,7 @@ public class ICalendarJapan
    */
   public Date getEndDate( )
   {
-    return( (Date) ICalendar.DayToDate( dayEnd ) );
+    return( ICalendar.DayToDate( dayEnd ) );
   }
 
   /**
@@ -122,7 +122,7 @@ public class ICalendarJapan
    */
   public Day getEndDay( )
   {
-    return( (Day) dayEnd );
+    return( dayEnd );
   }
   public void setEndDate( Date dateInput )
   {
@@ -149,16 +149,16 @@ public class ICalendarJapan
 
     ListResourceBundle rbSym = UFResourceLoader.getBundle( sRbSym );
     // The array needs at least two entries: GANEN (0) and NEN (1).
-    IString[] isSymbols = (IString[]) UFResourceLoader.getIStringArray( rbSym, "JapanNen" );
+    IString[] isSymbols = UFResourceLoader.getIStringArray( rbSym, "JapanNen" );
 
     for ( int i = 0; i < iEras.length; i++ )
     {
       // An era without an end day is treated as lasting until 1/1/2038
       if ( iEras[i].getEndDay() == null )
       {
-        GregorianCalendar jc = new GregorianCalendar( );
-        jc.setTime( (Date) new Date( "1/1/2038" ) );
-        iEras[i].setEndDay( (Day) new Day( jc ) );
+        GregorianCalendar cal = new GregorianCalendar( );
+        cal.setTime( new Date( "1/1/2038" ) );
+        iEras[i].setEndDay( new Day( cal ) );
       }
       // Eras are checked in bundle order, and the first one containing the day is used.
       if ( dayPassed.isBetween( iEras[i].getStartDay(), iEras[i].getEndDay() ) )

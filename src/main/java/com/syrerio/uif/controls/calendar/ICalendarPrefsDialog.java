@@ -18,6 +18,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingConstants;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.EtchedBorder;
@@ -39,7 +40,7 @@ class ICalendarPrefsDialog extends JDialog  implements ActionListener, WindowLis
     private DatePanel datePanel;
     private PrefPanel prefPanel;
     private HolidayPanel holidayPanel;
-    private ICalendarHoliday UFCh;
+    private ICalendarHoliday calHoliday;
     private Hashtable hHolidays;              
     private CalendarPrefs cp;
     private ICalendar myCal = null;
@@ -174,9 +175,9 @@ class ICalendarPrefsDialog extends JDialog  implements ActionListener, WindowLis
         pReturn.add(tpPrefs);
 
         // Holidays 
-        UFCh = new ICalendarHoliday();
+        calHoliday = new ICalendarHoliday();
         // Holidays are looked up for the prefs locale and given to the holiday tab.
-        hHolidays = UFCh.getHolidays(cp.ivCalLocale);
+        hHolidays = calHoliday.getHolidays(cp.ivCalLocale);
 
         holidayPanel = new HolidayPanel(cp, hHolidays);
         tpPrefs.addTab(UFResourceLoader.getString(calRes,"calHolidayTab"), holidayPanel);
@@ -187,7 +188,7 @@ class ICalendarPrefsDialog extends JDialog  implements ActionListener, WindowLis
         p.setName("p");
         p.setBorder(new CompoundBorder(new EtchedBorder(), new EmptyBorder(10,10,10,10)));
         p.setLayout(new FlowLayout(FlowLayout.LEFT));
-        UFButtonGroup bg = new UFButtonGroup(0);
+        UFButtonGroup bg = new UFButtonGroup(SwingConstants.HORIZONTAL);
         
         okButton = new JButton(UFResourceLoader.getString(genRes,"OKButton"));
         okButton.setName("okButton");

@@ -10,7 +10,6 @@ class LocaleCountryRowFormatter implements SortedFilteredTableModel.RowFormatter
     public Object[] toRowData(Object rowDataBean) {
         LocaleCountry c = (LocaleCountry)rowDataBean;
         // Column order is display name, then country code, and must match the table's columns.
-        Object returnObjs[] = {c.getDisplayCountry(), c.getCountry()};
-        return returnObjs;
+        return new Object[] {c.getDisplayCountry(), c.getCountry()};
     }
 }

@@ -40,7 +40,7 @@ class PrefPanel extends JPanel implements ItemListener{
     private JComboBox cbHdColor;
 
     /**
-     * Must match the number of entries added in getColours().
+     * Must match the number of entries added in addColours().
      */
     private static final int NUM_COLOURS=13;
 
@@ -109,7 +109,7 @@ class PrefPanel extends JPanel implements ItemListener{
 
         // Must run before the colour combos are built, since they read vColours. A second call
         // would duplicate the palette.
-        getColours();
+        addColours();
         
         // NewLayout
         JPanel pc = new JPanel();
@@ -265,7 +265,7 @@ class PrefPanel extends JPanel implements ItemListener{
     } // end itemStateChanged
 
 
-    public void getColours() {
+    public void addColours() {
         // why cant I add an Color object to a Combo I don't understand?
 
         vColours.addElement(new ColoredSquare(Color.white));
@@ -291,12 +291,11 @@ class PrefPanel extends JPanel implements ItemListener{
      */
     public int getColorIndex (Color cColour) {
         int iReturn =0;
-        ColoredSquare csColour = new ColoredSquare(cColour);
         Enumeration eColours = vColours.elements();
         while (eColours.hasMoreElements()) {
             ColoredSquare thisColour = (ColoredSquare)eColours.nextElement();
             // Compare the colours of the squares, not the square references
-            if (csColour.getColor().equals(thisColour.getColor())){
+            if (cColour.equals(thisColour.getColor())){
                 return iReturn;
             }
             iReturn++;
